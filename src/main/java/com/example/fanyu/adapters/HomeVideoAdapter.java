@@ -43,8 +43,6 @@ public class HomeVideoAdapter extends BaseQuickAdapter<ApiVideo, BaseViewHolder>
         ImageLoader.getLoader().loadAd(mContext, data.getImg_url(), iv_icon);
 
         holder.itemView.setOnClickListener(view -> {
-            // VIP users open every video; other users are stopped only on items flagged isvip ==
-            // 1.
             if (Global.user.getUser_vip() == 1) {
                 VideoDetaiActivity.actionStart(mContext, data.getId().toString());
             } else {
@@ -60,8 +58,6 @@ public class HomeVideoAdapter extends BaseQuickAdapter<ApiVideo, BaseViewHolder>
             //不显示时间
             holder.setGone(R.id.tv_time,true);
         }
-        // Both branches set the badge because rows are recycled; setting only one would leave
-        // another item's badge state in place.
         if(data.getIsvip()==1){
             holder.setVisible(R.id.tv_vip_flag,true);
         }else{

@@ -22,10 +22,6 @@ import com.example.fanyu.view.FollowDialog;
 
 import java.util.List;
 
-/**
- * Rows of stars, each with a follow button; tapping the row follows, or asks to unfollow if
- * already followed.
- */
 public class StarRightAdapter extends BaseQuickAdapter<ApiStar, BaseViewHolder> {
     private BaseActivity mContext;
 
@@ -41,8 +37,6 @@ public class StarRightAdapter extends BaseQuickAdapter<ApiStar, BaseViewHolder> 
         ImageLoader.getLoader().loadAd(mContext, apiRankStar.getHead_img(), (ImageView) holder.getView(R.id.iv_avatar));
         TextView tv_concern = holder.getView(R.id.tv_concern);
         ImageView tv_collect = holder.getView(R.id.tv_collect);
-        // Each state sets selection, background, colour and text, so a recycled row never keeps
-        // the other state's look.
         if (apiRankStar.getIs_follow() == 1) {
             //已关注
             tv_collect.setSelected(true);
@@ -57,8 +51,6 @@ public class StarRightAdapter extends BaseQuickAdapter<ApiStar, BaseViewHolder> 
             tv_concern.setText("+关注");
         }
         holder.getView(R.id.iv_avatar).setOnClickListener(v -> {
-            // Uses star_id when non-empty, otherwise getId(); follow() picks the id the same way,
-            // so the profile and the follow target match.
             if (TextUtils.isEmpty(apiRankStar.star_id))
                 StarProfileActivity.actionStart(mContext, "" + apiRankStar.getId());
             else {
@@ -68,7 +60,6 @@ public class StarRightAdapter extends BaseQuickAdapter<ApiStar, BaseViewHolder> 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Unfollowing needs confirmation through the dialog; following happens at once.
                 if (apiRankStar.getIs_follow() == 1) {
                     //已关注 弹出取消关注提示框
                     showLoginOutDialog(apiRankStar);
@@ -88,9 +79,6 @@ public class StarRightAdapter extends BaseQuickAdapter<ApiStar, BaseViewHolder> 
         Api.getApi().post("https://api.example/api/v1/60a6355d64bb3", mContext, params, new RequestHandler<ApiFollowStatu>(ApiFollowStatu.class) {
             @Override
             public void onSuccess(ApiFollowStatu statu) {
-                // Takes the state the server returns instead of flipping it locally, then moves
-                // the fan count by one to match, e.g. 10 becomes 11 after a follow and 9 after an
-                // unfollow.
                 apiRankStar.setIs_follow(statu.is_follow);
                 if (statu.is_follow == 1) {
                     //已经关注
@@ -102,7 +90,6 @@ public class StarRightAdapter extends BaseQuickAdapter<ApiStar, BaseViewHolder> 
                 }
                 // 通知关注状态已更新
                 mContext.postEvent(new BaseEvent<>(7));
-                // Redraws every row, so this item's button and fan count pick up the new values.
                 notifyDataSetChanged();
             }
 
@@ -124,8 +111,6 @@ public class StarRightAdapter extends BaseQuickAdapter<ApiStar, BaseViewHolder> 
     FollowDialog loginoutDialog;
 
     public void showLoginOutDialog(ApiStar apiRankStar) {
-        // Unfollowing reuses follow(); the result shown depends only on the is_follow value the
-        // server returns.
         loginoutDialog = new FollowDialog(mContext, R.string.tip, "您要取消对"+apiRankStar.getUser_name()+"的关注吗？ ", R.string.sure, R.string.cancle);
         loginoutDialog.setClickListener(new FollowDialog.ClickListenerInterface() {
             @Override

@@ -1,0 +1,5 @@
+package com.example.fanyu.bean.api;
+
+public class ApiFollowStatu {
+    public int is_follow;
+}
