@@ -1,14 +1,11 @@
 # Stand-in for the API server at https://api.example, which can't be had here.
-import http.server, json, sys, urllib.parse
+import http.server, json, os, sys, urllib.parse
 
-here = sys.path[0] + '/'
-data = json.load(open(sys.argv[2] if sys.argv[2:] else here + 'data.json'))
+data = json.load(open(sys.argv[2] if sys.argv[2:] else sys.path[0] + '/data.json'))
+os.chdir(sys.path[0])
 
 
-class Handler(http.server.BaseHTTPRequestHandler):
-    def do_GET(self):
-        self.reply(open(here + 'placeholder.png', 'rb').read())
-
+class Handler(http.server.SimpleHTTPRequestHandler):  # GET: the files here, such as placeholder.png
     def do_POST(self):
         form = urllib.parse.parse_qs(self.rfile.read(int(self.headers['Content-Length'])).decode())
         answer = {'code': 1, 'data': data}
@@ -19,12 +16,9 @@ class Handler(http.server.BaseHTTPRequestHandler):
                     star['is_follow'] ^= 1
                     star['fansnum'] += star['is_follow'] * 2 - 1
                     answer = {'code': 1, 'data': star}
-        self.reply(json.dumps(answer).encode())
-
-    def reply(self, body):
         self.send_response(200)
         self.end_headers()
-        self.wfile.write(body)
+        self.wfile.write(json.dumps(answer).encode())
 
 
 server = http.server.HTTPServer(('127.0.0.1', int(sys.argv[1])), Handler)
