@@ -31,13 +31,13 @@ public class StarRightAdapter extends BaseQuickAdapter<ApiStar, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ApiStar apiRankStar) {
-        holder.setText(R.id.tv_name, apiRankStar.getUser_name());
-        holder.setText(R.id.tv_fun_num, apiRankStar.getFansnum()+ "个粉丝");
-        ImageLoader.getLoader().loadAd(mContext, apiRankStar.getHead_img(), (ImageView) holder.getView(R.id.iv_avatar));
+    protected void convert(BaseViewHolder holder, ApiStar apiStar) {
+        holder.setText(R.id.tv_name, apiStar.getUser_name());
+        holder.setText(R.id.tv_fun_num, apiStar.getFansnum()+ "个粉丝");
+        ImageLoader.getLoader().loadAd(mContext, apiStar.getHead_img(), (ImageView) holder.getView(R.id.iv_avatar));
         TextView tv_concern = holder.getView(R.id.tv_concern);
         ImageView tv_collect = holder.getView(R.id.tv_collect);
-        if (apiRankStar.getIs_follow() == 1) {
+        if (apiStar.getIs_follow() == 1) {
             //已关注
             tv_collect.setSelected(true);
             tv_concern.setBackgroundResource(R.drawable.shape_25radiu_border_999999);
@@ -51,42 +51,42 @@ public class StarRightAdapter extends BaseQuickAdapter<ApiStar, BaseViewHolder> 
             tv_concern.setText("+关注");
         }
         holder.getView(R.id.iv_avatar).setOnClickListener(v -> {
-            if (TextUtils.isEmpty(apiRankStar.star_id))
-                StarProfileActivity.actionStart(mContext, "" + apiRankStar.getId());
+            if (TextUtils.isEmpty(apiStar.star_id))
+                StarProfileActivity.actionStart(mContext, "" + apiStar.getId());
             else {
-                StarProfileActivity.actionStart(mContext, "" + apiRankStar.star_id);
+                StarProfileActivity.actionStart(mContext, "" + apiStar.star_id);
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (apiRankStar.getIs_follow() == 1) {
+                if (apiStar.getIs_follow() == 1) {
                     //已关注 弹出取消关注提示框
-                    showLoginOutDialog(apiRankStar);
+                    showLoginOutDialog(apiStar);
                 } else {
-                    follow(apiRankStar);
+                    follow(apiStar);
                 }
             }
         });
     }
 
-    public void follow(ApiStar apiRankStar) {
+    public void follow(ApiStar apiStar) {
         ArrayMap<String, String> params = new ArrayMap<>();
-        if (TextUtils.isEmpty(apiRankStar.star_id))
-            params.put("star_id", "" + apiRankStar.getId());
+        if (TextUtils.isEmpty(apiStar.star_id))
+            params.put("star_id", "" + apiStar.getId());
         else
-            params.put("star_id", "" + apiRankStar.star_id);
+            params.put("star_id", "" + apiStar.star_id);
         Api.getApi().post("https://api.example/api/v1/60a6355d64bb3", mContext, params, new RequestHandler<ApiFollowStatu>(ApiFollowStatu.class) {
             @Override
             public void onSuccess(ApiFollowStatu statu) {
-                apiRankStar.setIs_follow(statu.is_follow);
+                apiStar.setIs_follow(statu.is_follow);
                 if (statu.is_follow == 1) {
                     //已经关注
                     mContext.showToast("已关注");
-                    apiRankStar.setFansnum(apiRankStar.getFansnum() + 1);
+                    apiStar.setFansnum(apiStar.getFansnum() + 1);
                 } else {
                     mContext.showToast("已取消关注");
-                    apiRankStar.setFansnum(apiRankStar.getFansnum() - 1);
+                    apiStar.setFansnum(apiStar.getFansnum() - 1);
                 }
                 // 通知关注状态已更新
                 mContext.postEvent(new BaseEvent<>(7));
@@ -110,12 +110,12 @@ public class StarRightAdapter extends BaseQuickAdapter<ApiStar, BaseViewHolder> 
 
     FollowDialog loginoutDialog;
 
-    public void showLoginOutDialog(ApiStar apiRankStar) {
-        loginoutDialog = new FollowDialog(mContext, R.string.tip, "您要取消对"+apiRankStar.getUser_name()+"的关注吗？ ", R.string.sure, R.string.cancle);
+    public void showLoginOutDialog(ApiStar apiStar) {
+        loginoutDialog = new FollowDialog(mContext, R.string.tip, "您要取消对"+apiStar.getUser_name()+"的关注吗？ ", R.string.sure, R.string.cancle);
         loginoutDialog.setClickListener(new FollowDialog.ClickListenerInterface() {
             @Override
             public void doConfirm() {
-                follow(apiRankStar);
+                follow(apiStar);
                 loginoutDialog.cancel();
             }
 
