@@ -62,7 +62,7 @@ public class StarRightAdapter extends BaseQuickAdapter<ApiStar, BaseViewHolder> 
             public void onClick(View view) {
                 if (apiStar.getIs_follow() == 1) {
                     //已关注 弹出取消关注提示框
-                    showLoginOutDialog(apiStar);
+                    showUnfollowDialog(apiStar);
                 } else {
                     follow(apiStar);
                 }
@@ -108,22 +108,22 @@ public class StarRightAdapter extends BaseQuickAdapter<ApiStar, BaseViewHolder> 
         });
     }
 
-    FollowDialog loginoutDialog;
+    FollowDialog unfollowDialog;
 
-    public void showLoginOutDialog(ApiStar apiStar) {
-        loginoutDialog = new FollowDialog(mContext, R.string.tip, "您要取消对"+apiStar.getUser_name()+"的关注吗？ ", R.string.sure, R.string.cancle);
-        loginoutDialog.setClickListener(new FollowDialog.ClickListenerInterface() {
+    public void showUnfollowDialog(ApiStar apiStar) {
+        unfollowDialog = new FollowDialog(mContext, R.string.tip, "您要取消对"+apiStar.getUser_name()+"的关注吗？ ", R.string.sure, R.string.cancle);
+        unfollowDialog.setClickListener(new FollowDialog.ClickListenerInterface() {
             @Override
             public void doConfirm() {
                 follow(apiStar);
-                loginoutDialog.cancel();
+                unfollowDialog.cancel();
             }
 
             @Override
             public void doCancel() {
-                loginoutDialog.cancel();
+                unfollowDialog.cancel();
             }
         });
-        loginoutDialog.show();
+        unfollowDialog.show();
     }
 }
