@@ -40,7 +40,7 @@ public class HomeVideoAdapter extends BaseQuickAdapter<ApiVideo, BaseViewHolder>
         holder.setText(R.id.tv_title, data.getTitle());
         holder.setText(R.id.tv_time, data.getCreate_time());
         ImageView iv_icon = holder.getView(R.id.iv_icon);
-        ImageLoader.getLoader().loadAd(mContext, data.getImg_url(), iv_icon);
+        ImageLoader.getLoader().load(mContext, data.getImg_url(), iv_icon);
 
         holder.itemView.setOnClickListener(view -> {
             if (Global.user.getUser_vip() == 1) {

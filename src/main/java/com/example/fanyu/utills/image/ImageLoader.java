@@ -14,7 +14,7 @@ public class ImageLoader {
         return new ImageLoader();
     }
 
-    public void loadAd(Context context, String url, ImageView view) {
+    public void load(Context context, String url, ImageView view) {
         new Thread(() -> {
             try (InputStream in = new URL(Api.url(url)).openStream()) {
                 Drawable image = Drawable.createFromStream(in, url);

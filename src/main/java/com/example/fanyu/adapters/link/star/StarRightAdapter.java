@@ -34,7 +34,7 @@ public class StarRightAdapter extends BaseQuickAdapter<ApiStar, BaseViewHolder> 
     protected void convert(BaseViewHolder holder, ApiStar apiStar) {
         holder.setText(R.id.tv_name, apiStar.getUser_name());
         holder.setText(R.id.tv_fun_num, apiStar.getFansnum()+ "个粉丝");
-        ImageLoader.getLoader().loadAd(mContext, apiStar.getHead_img(), (ImageView) holder.getView(R.id.iv_avatar));
+        ImageLoader.getLoader().load(mContext, apiStar.getHead_img(), (ImageView) holder.getView(R.id.iv_avatar));
         TextView tv_concern = holder.getView(R.id.tv_concern);
         ImageView tv_collect = holder.getView(R.id.tv_collect);
         if (apiStar.getIs_follow() == 1) {
