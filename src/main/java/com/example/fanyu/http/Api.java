@@ -37,7 +37,9 @@ public class Api {
                 URLConnection connection = new URL(url(url)).openConnection();
                 connection.setDoOutput(true);
                 connection.getOutputStream().write(form.build().getEncodedQuery().getBytes());
-                reply = new Gson().fromJson(new InputStreamReader(connection.getInputStream()), Reply.class);
+                try (InputStreamReader in = new InputStreamReader(connection.getInputStream())) {
+                    reply = new Gson().fromJson(in, Reply.class);
+                }
             } catch (Exception e) {
                 reply.msg = e.toString();
             }
